@@ -157,6 +157,8 @@ public class Main2Activity extends AppCompatActivity {
 
                 }
             });
+            adBanner.loadAd();
+            facebookAdView.loadAd(AdUtils.createFacebookAdListener(AppState.adContext));
 
 
 
