@@ -101,17 +101,21 @@ public class WordScreenTest {
         assertEquals(R.drawable.b63, picture(activity));
     }
 
+    static void assertBackOnTheFirstEntry(MainActivity activity) {
+        assertEquals(1, activity.currentIndex);
+        assertEquals("Hund", text(activity, R.id.Text1));
+        assertEquals(R.drawable.b1, picture(activity));
+        assertEquals("Hund", speech().getLastSpokenText());
+    }
+
     @Test
     public void previousStaysAtTheFirstEntryAndSpeaksItAgain() {
         MainActivity activity = startWordScreen(false);
         click(activity, R.id.imageButton4);
         click(activity, R.id.imageButton1);
         click(activity, R.id.imageButton1);
-        assertEquals(1, activity.currentIndex);
-        assertEquals("Hund", text(activity, R.id.Text1));
-        assertEquals(R.drawable.b1, picture(activity));
         assertEquals(3, speech().getSpokenTextList().size());
-        assertEquals("Hund", speech().getLastSpokenText());
+        assertBackOnTheFirstEntry(activity);
     }
 
     @Test
@@ -120,10 +124,7 @@ public class WordScreenTest {
         click(activity, R.id.imageButton4);
         click(activity, R.id.imageButton4);
         click(activity, R.id.imageButton2);
-        assertEquals(1, activity.currentIndex);
-        assertEquals("Hund", text(activity, R.id.Text1));
-        assertEquals(R.drawable.b1, picture(activity));
-        assertEquals("Hund", speech().getLastSpokenText());
+        assertBackOnTheFirstEntry(activity);
     }
 
     @Test
