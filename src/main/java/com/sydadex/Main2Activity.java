@@ -40,10 +40,9 @@ public class Main2Activity extends AppCompatActivity {
 
 
     /**
-     * Static, so it outlives this activity instance. It is replaced each time onCreate runs with
-     * ads enabled.
+     * Created in onCreate when ads are enabled.
      */
-    static BannerAdView adBanner;
+    BannerAdView adBanner;
     LinearLayout row11Layout, row22Layout;
     ListView languageList;
     ArrayAdapter languageAdapter;

@@ -297,6 +297,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     @Override
     protected void onDestroy() {
+        // Released here and not in cleanup, which also runs on every stop.
+        tts.shutdown();
         cleanup();
         super.onDestroy();
     }

@@ -1,6 +1,7 @@
 package com.sydadex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -192,6 +194,17 @@ public class WordScreenTest {
         MainActivity activity = startWordScreen(false);
         shadowOf(activity).clickMenuItem(R.id.action_exit);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void speechIsShutDownWhenTheScreenIsDestroyedNotWhenItStops() {
+        Intent next = startApp();
+        AppState.adsEnabled = false;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        screen.pause().stop();
+        assertFalse(speech().isShutdown());
+        screen.destroy();
+        assertTrue(speech().isShutdown());
     }
 
     @Test
