@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdView;
 
+import ads.AdListener;
 import ads.BannerAdView;
 import ads.LoadError;
-import t1.AdListener;
 
 /**
  * Banner ads and store pages. AppState is the one of AppUtils.
@@ -27,7 +27,7 @@ public class AdUtils extends AppUtils {
      * layout's default.
      */
     public static void showBanner(String googleAdUnitId, String getAds, LinearLayout adLayout,
-                                  BannerAdView googleAdView, ads.AdListener googleAdListener,
+                                  BannerAdView googleAdView, AdListener googleAdListener,
                                   AdView facebookAdView, com.facebook.ads.AdListener facebookAdListener,
                                   ViewGroup.LayoutParams googleParams, ViewGroup.LayoutParams facebookParams) {
         if (getAds.equals("google")) {

@@ -30,9 +30,9 @@ import com.facebook.ads.AdView;
 import java.util.Locale;
 
 import german.animals.names.with.sounds.R;
-import t1.AdListener;
-import t1.g_2;
-import t1.h_2;
+import ads.AdListener;
+import ads.AdSizes;
+import ads.BannerAdView;
 
 /**
  * Shows one word list at a time, stepping through entries by a 1-based index, with a picture and
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     private static AdView facebookAdView;
     private static AdListener googleAdListener;
     private static com.facebook.ads.AdListener facebookAdListener;
-    static h_2 googleAdView;
+    static BannerAdView googleAdView;
 
     /**
      * Only "google" or "fb" builds a new view. Any other value passes the existing static views on
@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      */
     public static void loadAd(String getAds, LinearLayout adLayout, Activity activity) {
         if (getAds.equals("google")) {
-            googleAdView = new h_2(activity);
-            googleAdView.setAdSize(g_2.k);
+            googleAdView = new BannerAdView(activity);
+            googleAdView.setAdSize(AdSizes.BANNER_SIZE);
         }
         if (getAds.equals("fb")) {
             facebookAdView = new AdView(activity, AdIds.facebookBannerId, AdSize.BANNER_HEIGHT_90);

@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import german.animals.names.with.sounds.R;
 
-import t1.h_2;
+import ads.BannerAdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordScreenTest {
@@ -211,7 +211,7 @@ public class WordScreenTest {
     public void googleBannerGivesWayToFacebookAfterItFails() {
         MainActivity activity = startWordScreen(true);
         LinearLayout ads = activity.findViewById(R.id.linearLayout4forADS);
-        assertTrue(ads.getChildAt(0) instanceof h_2);
+        assertTrue(ads.getChildAt(0) instanceof BannerAdView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);

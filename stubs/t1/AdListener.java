@@ -1,7 +1,0 @@
-package t1;
-
-/**
- * Stand-in: the Google banner's listener (ads.AdListener) under its other name.
- */
-public abstract class AdListener extends ads.AdListener {
-}
