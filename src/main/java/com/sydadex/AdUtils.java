@@ -22,15 +22,15 @@ import ads.LoadError;
 public class AdUtils extends AppUtils {
 
     /**
-     * Places the banner that getAds names, "google" or "fb", into adLayout in place of any earlier
+     * Places the banner that adNetwork names, "google" or "fb", into adLayout in place of any earlier
      * one and asks it to load. Any other value places nothing. A null LayoutParams keeps the
      * layout's default.
      */
-    public static void showBanner(String googleAdUnitId, String getAds, LinearLayout adLayout,
+    public static void showBanner(String googleAdUnitId, String adNetwork, LinearLayout adLayout,
                                   BannerAdView googleAdView, AdListener googleAdListener,
                                   AdView facebookAdView, com.facebook.ads.AdListener facebookAdListener,
                                   ViewGroup.LayoutParams googleParams, ViewGroup.LayoutParams facebookParams) {
-        if (getAds.equals("google")) {
+        if (adNetwork.equals("google")) {
             googleAdView.setAdUnitId(googleAdUnitId);
             googleAdView.setAdListener(googleAdListener);
             if (googleParams != null) googleAdView.setLayoutParams(googleParams);
@@ -38,7 +38,7 @@ public class AdUtils extends AppUtils {
             adLayout.addView(googleAdView);
             googleAdView.loadAd();
         }
-        if (getAds.equals("fb")) {
+        if (adNetwork.equals("fb")) {
             if (facebookParams != null) facebookAdView.setLayoutParams(facebookParams);
             adLayout.removeAllViews();
             adLayout.addView(facebookAdView);

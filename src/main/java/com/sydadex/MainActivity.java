@@ -65,15 +65,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Only "google" or "fb" builds a new view. Any other value passes the existing static views on
      * unchanged, and those may still be null.
      */
-    public static void loadAd(String getAds, LinearLayout adLayout, Activity activity) {
-        if (getAds.equals("google")) {
+    public static void loadAd(String adNetwork, LinearLayout adLayout, Activity activity) {
+        if (adNetwork.equals("google")) {
             googleAdView = new BannerAdView(activity);
             googleAdView.setAdSize(AdSizes.BANNER_SIZE);
         }
-        if (getAds.equals("fb")) {
+        if (adNetwork.equals("fb")) {
             facebookAdView = new AdView(activity, AdIds.facebookBannerId, AdSize.BANNER_HEIGHT_90);
         }
-        AdUtils.showBanner(AdIds.googleBannerId, getAds, adLayout, googleAdView, googleAdListener,
+        AdUtils.showBanner(AdIds.googleBannerId, adNetwork, adLayout, googleAdView, googleAdListener,
                 facebookAdView, facebookAdListener, null, null);
     }
 
