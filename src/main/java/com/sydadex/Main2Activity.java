@@ -212,7 +212,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
 
-        languageList = (ListView) findViewById(R.id.list66);
+        languageList = findViewById(R.id.list66);
         // Each row shows one string from R.array.list1 using the platform's single-line item
         // layout.
         languageAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.list1));

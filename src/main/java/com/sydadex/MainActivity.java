@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Kept in static state so the timer callback can reach this activity later.
@@ -119,11 +119,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             googleAdListener = AdUtils.createGoogleAdListener(AdUtils.AppState.adContext, AdUtils.AppState.adTimer);
             facebookAdListener = AdUtils.createFacebookAdListener(null);
             // Must be assigned before loadAd, which places the banner into this layout.
-            adLayout = (LinearLayout) findViewById(R.id.linearLayout4forADS);
+            adLayout = findViewById(R.id.linearLayout4forADS);
             loadAd("google", adLayout, AdUtils.AppState.currentActivity);
 
         } else {
-            adLayout = (LinearLayout) findViewById(R.id.linearLayout4forADS);
+            adLayout = findViewById(R.id.linearLayout4forADS);
             adLayout.setVisibility(View.GONE);
         }
 
@@ -146,20 +146,20 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // Starts at 1 to match showWord, which reads entry i - 1.
         currentIndex = 1; // start showing at the first word
 
-        wordText = (TextView) findViewById(R.id.Text1);
-        translationText = (TextView) findViewById(R.id.Text2);
-        originalText = (TextView) findViewById(R.id.Text3);
+        wordText = findViewById(R.id.Text1);
+        translationText = findViewById(R.id.Text2);
+        originalText = findViewById(R.id.Text3);
         // Hides the English line on English devices, where the translation shown is already
         // English.
         if (Locale.getDefault().getLanguage().toString().equals("en")) {
             originalText.setVisibility(View.INVISIBLE);
         }
-        wordImage = (ImageView) findViewById(R.id.imageView1);
+        wordImage = findViewById(R.id.imageView1);
 
-        ImageButton prevButton = (ImageButton) (findViewById(R.id.imageButton1));
-        ImageButton restartButton = (ImageButton) (findViewById(R.id.imageButton2));
-        ImageButton speakButton = (ImageButton) (findViewById(R.id.imageButton3));
-        ImageButton nextButton = (ImageButton) (findViewById(R.id.imageButton4));
+        ImageButton prevButton = findViewById(R.id.imageButton1);
+        ImageButton restartButton = findViewById(R.id.imageButton2);
+        ImageButton speakButton = findViewById(R.id.imageButton3);
+        ImageButton nextButton = findViewById(R.id.imageButton4);
 
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.message1) + " : (Google Text-to-speech)", Toast.LENGTH_LONG).show();
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.message2), Toast.LENGTH_LONG).show();
