@@ -180,18 +180,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         myConfiguration.locale = saveLocale;
         myResources.updateConfiguration(myConfiguration, null);
 
-        Resources englishResources = getResources();
-        // This is the same Configuration object as myConfiguration, not a copy, so changing its
-        // locale also changes myConfiguration.
-        Configuration englishConfiguration = myConfiguration;
         // Read after the restore above, so this is the device locale again.
         Locale saveLocaleEnglish = myResources.getConfiguration().locale;
-        englishConfiguration.locale = new Locale("en");
-        englishResources.updateConfiguration(englishConfiguration, null);
-        englishWords = englishResources.getStringArray(R.array.EnglishWords);
-        // Restores the shared configuration object before it is applied, so the device locale is
-        // back in effect.
-        englishConfiguration.locale = saveLocaleEnglish;
+        myConfiguration.locale = new Locale("en");
+        myResources.updateConfiguration(myConfiguration, null);
+        englishWords = myResources.getStringArray(R.array.EnglishWords);
+        myConfiguration.locale = saveLocaleEnglish;
         myResources.updateConfiguration(myConfiguration, null);
 
 
