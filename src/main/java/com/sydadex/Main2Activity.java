@@ -101,8 +101,7 @@ public class Main2Activity extends AppCompatActivity {
             adBanner = new BannerAdView(this);
             adBanner.setAdUnitId(AdIds.googleAdUnitId);
             adBanner.setAdSize(AdSizes.BANNER_SIZE);
-            // -1 is MATCH_PARENT, so the banner fills the container in both width and height.
-            LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             adContainer.addView(adBanner, adParams);
 
 
